@@ -9,15 +9,15 @@ public class Active{
      private static HashMap<Object, Point>  map = new HashMap<>(125000);
 
 
-    public static void LoadSec(int start, int stop){
+    public static void LoadSec(int start, int stop, String path){
 
         reset();
         File reader = new File();
 
-        Load(reader.ReadText("D:\\anim\\okno_F.txt"));
-        if(stop< 0){
+        Load(reader.ReadText(path+"okno_F.txt"));
+        if(stop>= 0){
             for(int i = start ; i<=stop ; i++){
-                String cesta = "D:\\anim\\"+(i<10? "000": i < 100? "00": "0")+i;
+                String cesta = path+(i<10? "000": i < 100? "00": "0")+i;
 
                 Load(reader.ReadText(cesta+"_F.txt"));
 

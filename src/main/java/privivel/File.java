@@ -82,6 +82,7 @@ public class File {
                 sb.delete(0, sb.length() + 1);
             }else {
                 Main.Say("ERR: string divade error Count"+count+" modulus "+ (count % 3));
+                sb.delete(0, sb.length() + 1);
             }
 
         } catch (IOException e) { System.out.print(e);}

@@ -38,7 +38,7 @@ public class Window extends javax.swing.JFrame {
         Buttons(false);
         int sf = new Integer(startFrame.getText());
         int ef = new Integer(endFrame.getText());
-        Active.LoadSec(sf,ef);        
+        Active.LoadSec(sf,ef,readPath.getText());        
         SubSector.CreateSubSectors(Active.MapPoints());
         List();
         Buttons(true);
