@@ -449,6 +449,9 @@ public class Window extends javax.swing.JFrame {
           System.out.println("Window.find : base " + base);
           SectorInfo.subSector(o,index);
           File.write(ss.GetPts(), ss.toFile());
+          View3d.Reset();
+          for(Point pt : ss.GetPts()) View3d.AddPoint(pt.Position());
+          View3d.Preview(ss.toFile());
     }//GEN-LAST:event_findActionPerformed
 
     private void subSectorsMouseReleased(MouseEvent evt) {//GEN-FIRST:event_subSectorsMouseReleased
