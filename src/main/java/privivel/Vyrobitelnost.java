@@ -103,7 +103,7 @@ public class Vyrobitelnost
         return ptN;
     }
     
-    private static List<Pozicia> Efektivita(Point pt,List<Integer> addPos){
+    private static List<Pozicia> Efektivita(Point pt,List<Integer> addPos,HashMap<Object, Point> map){
         List<Pozicia> poz=new ArrayList<Pozicia>();
         
         for(int p:addPos){
@@ -111,7 +111,7 @@ public class Vyrobitelnost
             Point ptN=AddPoint(pt,p);
             Object[] ss=Okolie.SusediaMriezka(ptN);
             for(int i=4;i<8;i++){
-                Point ptU=Sector.GetPoint(ss[i]);
+                Point ptU=Sector.GetPoint(ss[i],map);
                 count+=(ptU!=null)? 1:0;
             }
             poz.add(new Pozicia(p,count));
@@ -127,7 +127,7 @@ public class Vyrobitelnost
         podSusedia(pt,okolie,map);
         
         List<Integer> addPos=AnalyzaSpodku(okolie);
-        List<Pozicia> addPoz=Efektivita(pt,addPos);
+        List<Pozicia> addPoz=Efektivita(pt,addPos,map);
         
         for(int i=0;i<addPoz.size();i++){
             Point ptD=AddPoint(pt,addPoz.get(i).pozicia);
