@@ -16,6 +16,7 @@ public class Entita{
 
     public static void AnalyzeMap(HashMap<Object, Point> mapa){
         int entita = 0;
+        celok.clear();
 
         for(Object key : mapa.keySet()){
             Point pt = mapa.get(key);

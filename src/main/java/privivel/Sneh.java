@@ -23,6 +23,7 @@ public class Sneh {
         for(String key : snehova.keySet()){
             file.WriteLine(snehova.get(key).index+"");
         }
+        snehova.clear();
     }
     private Sneh(Point pt){
         name = new XYZ(pt.Position().x,pt.Position().y,0.0f).toKey();

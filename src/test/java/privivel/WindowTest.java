@@ -295,6 +295,9 @@ public class WindowTest {
 
     @Test
     public void statikaWritesPointsLinksFoundationAndSnow() throws Exception {
+        // a second statika starts anew
+        read("okno_F.txt", box(100, 600, 100, 250, 10, 300, 25));
+        press("statika");
         read("okno_F.txt", box(100, 400, 100, 250, 10, 200, 25));
         press("statika");
         List<float[]> pts = balls(Main.outPut);
@@ -316,6 +319,7 @@ public class WindowTest {
     @Test
     public void entitaFindsEachConnectedPart() throws Exception {
         read("okno_F.txt", box(100, 300, 100, 200, 10, 150, 20) + box(600, 700, 100, 150, 10, 100, 20));
+        press("entita");
         String out = press("entita");
         find("0 : 0 : 0");
         List<float[]> grid = balls(Main.outPut);
