@@ -109,11 +109,15 @@ public class WindowTest {
         return Files.readString(Paths.get(file));
     }
 
-    // the "x : y : z" lines of a file
     static List<float[]> balls(String file) throws Exception {
+        return points(text(file));
+    }
+
+    // the lines of three numbers, "x : y : z" or "x y z"
+    static List<float[]> points(String text) {
         List<float[]> pts = new ArrayList<>();
-        for (String line : text(file).split("\n")) {
-            String[] p = line.split(" : ");
+        for (String line : text.split("\n")) {
+            String[] p = line.split(" (: )?");
             if (p.length == 3) pts.add(new float[]{Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2])});
         }
         return pts;
@@ -183,11 +187,7 @@ public class WindowTest {
     public void findViewFillsTheSubSectorNearTheCloudAndViewsIt() throws Exception {
         String cloud = box(100, 700, 100, 300, 10, 415, 20);
         read("okno_F.txt", cloud);
-        List<float[]> pts = new ArrayList<>();
-        for (String line : cloud.split("\n")) {
-            String[] p = line.split(" ");
-            pts.add(new float[]{Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2])});
-        }
+        List<float[]> pts = points(cloud);
         int density = ((JSlider) get("slider")).getValue();
         long before = views("x0y0z0");
         find("0 : 0 : 0");
