@@ -48,7 +48,7 @@ public class File {
                 sb.append(str+"\n");
             }
             in.close();
-            String[] bod =  sb.toString().split("\\s+");
+            String[] bod =  sb.toString().trim().split("\\s+");
             int count = bod.length;
             if(count % 3 == 0){
 
@@ -98,7 +98,7 @@ public class File {
             sb.delete(0, sb.length() + 1);
 
             out.close();
-        } catch (IOException e) { }
+        } catch (IOException e) { Main.Say("ERR: "+e); sb.delete(0, sb.length() + 1);}
 
     }
     public void WriteLine(String str){

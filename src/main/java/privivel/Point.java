@@ -68,6 +68,6 @@ public class Point implements Comparable<Point> {
 
     @Override
     public int compareTo(Point ptN) {
-        return (int)(Position().z - ptN.Position().z);
+        return Float.compare(Position().z, ptN.Position().z);
     }
 }

@@ -36,12 +36,15 @@ public class Window extends javax.swing.JFrame {
     public void ReadIt(){
         new File();
         Buttons(false);
-        int sf = new Integer(startFrame.getText());
-        int ef = new Integer(endFrame.getText());
-        Active.LoadSec(sf,ef,readPath.getText());        
-        SubSector.CreateSubSectors(Active.MapPoints());
-        List();
-        Buttons(true);
+        try{
+            int sf = new Integer(startFrame.getText());
+            int ef = new Integer(endFrame.getText());
+            Active.LoadSec(sf,ef,readPath.getText());        
+            SubSector.CreateSubSectors(Active.MapPoints());
+            List();
+        }finally{
+            Buttons(true);
+        }
     }
     public void Buttons(boolean b){
         readFile.setEnabled(b);
@@ -442,6 +445,7 @@ public class Window extends javax.swing.JFrame {
           Window.key = o;
           subSectors.setSelectedValue(o, true);
           SubSector ss = SubSector.subSectors.get(o);
+          if(ss == null) return;
           int index = subSectors.getAnchorSelectionIndex();
           
           XYZ base = ss.index.MultyInt(SubSector.subCount);
@@ -465,7 +469,7 @@ public class Window extends javax.swing.JFrame {
 
     private void testSubMousePressed(MouseEvent evt) {//GEN-FIRST:event_testSubMousePressed
         SubSector subS = SubSector.subSectors.get(key);
-        if(subS.GetPts() != null){
+        if(subS != null && subS.GetPts() != null){
             if(reverse.isSelected()){
                 Vyroba test = Overovanie.OtestujReverse(subS);
                 subS.SetPts(test.ActualPts());
@@ -486,7 +490,8 @@ public class Window extends javax.swing.JFrame {
     }//GEN-LAST:event_testSubMousePressed
 
     private void vyrobaMousePressed(MouseEvent evt) {//GEN-FIRST:event_vyrobaMousePressed
-        Vyrobitelnost.Vyrobit(SubSector.subSectors.get(key));        
+        SubSector subS = SubSector.subSectors.get(key);
+        if(subS != null && subS.GetPts() != null) Vyrobitelnost.Vyrobit(subS);
     }//GEN-LAST:event_vyrobaMousePressed
 
     private void NoHustotaCaretUpdate(CaretEvent evt) {//GEN-FIRST:event_NoHustotaCaretUpdate

@@ -85,11 +85,11 @@ public class XYZ
     
         public XYZ DivideR(XYZ p){
         float xr=x/p.x;
-        if(xr<0) xr=xr-1;
+        if(xr<0) xr=(float)Math.floor(xr);
         float yr=y/p.y;
-        if(yr<0) yr=yr-1;
+        if(yr<0) yr=(float)Math.floor(yr);
         float zr=z/p.z;
-        if(zr<0) zr=zr-1;
+        if(zr<0) zr=(float)Math.floor(zr);
         return new XYZ(xr,yr,zr);
     }
     

@@ -6,6 +6,6 @@ public class podlaX
     implements Comparator<Point>
 {
     public int compare(Point o1,Point o2){
-        return (int)(o1.Position().x-o2.Position().x);
+        return Float.compare(o1.Position().x,o2.Position().x);
     }
 }

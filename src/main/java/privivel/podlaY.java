@@ -6,6 +6,6 @@ public class podlaY
     implements Comparator<Point>
 {   
     public int compare(Point o1,Point o2){
-        return (int)(o2.Position().y-o1.Position().y);
+        return Float.compare(o2.Position().y,o1.Position().y);
     }
 }

@@ -63,7 +63,7 @@ public class RulesTest {
     @Test
     public void readTextKeepsPointsInRangeAndRefusesABrokenCount() throws Exception {
         Path f = Files.createTempFile("cloud", ".txt");
-        Files.writeString(f, "10 20 30\n0 20 30\n10 5400 30\n10 20 5600\n15700 20 30\n10 -1 30\n10 20 0\n40 50 60\n");
+        Files.writeString(f, "\n 10 20 30\n0 20 30\n10 5400 30\n10 20 5600\n15700 20 30\n10 -1 30\n10 20 0\n40 50 60\n");
         File reader = new File();
         List<String> read = new ArrayList<>();
         for (Point pt : reader.ReadText(f.toString())) read.add(pt.toString());
@@ -75,10 +75,16 @@ public class RulesTest {
     }
 
     @Test
+    public void pointsSortByZThenYDownThenXHoweverClose() {
+        Point a = new Point(0, 0, 0.5f), b = new Point(0.5f, 0.5f, 0), c = new Point(0, 0, 0), d = new Point(0, 0.5f, 0);
+        assertEquals(List.of(d, b, c, a), SubSector.SortPts(new ArrayList<>(List.of(a, b, c, d))));
+    }
+
+    @Test
     public void subSectorsSplitTheCloudAndMirrorInYAndZ() {
         SubSector.CreateSubSectors(List.of(new Point(49 * BS - 1, 10, 10), new Point(49 * BS + 1, 10, 10),
-                new Point(10, 25 * BS + 1, 13 * BS + 1)));
-        assertEquals(Set.of("0 : 0 : 0", "1 : 0 : 0", "0 : 1 : 1"), SubSector.subSectors.keySet());
+                new Point(10, 25 * BS + 1, 13 * BS + 1), new Point(-49 * BS, 10, 10)));
+        assertEquals(Set.of("0 : 0 : 0", "1 : 0 : 0", "0 : 1 : 1", "-1 : 0 : 0"), SubSector.subSectors.keySet());
         SubSector sub = SubSector.subSectors.get("0 : 1 : 1");
         sub.SetPts(new ArrayList<>(List.of(node(1, 26, 14), node(2, 48, 14), node(3, 26, 24), node(4, 48, 24))));
         // about the middle of the sub-sector: y block 25 + 12, z block 13 + 6

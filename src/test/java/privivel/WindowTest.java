@@ -181,6 +181,11 @@ public class WindowTest {
         pick("0 : 1 : 0");
         assertEquals("0 : 1 : 0", txt("subFinder").getText());
         assertEquals("0 : 1 : 0", Window.key);
+
+        type("startFrame", "x");
+        try { read(); } catch (NumberFormatException e) { }
+        type("startFrame", "171");
+        assertTrue(btn("readFile").isEnabled() && btn("find").isEnabled());
     }
 
     @Test
@@ -202,6 +207,14 @@ public class WindowTest {
         assertEquals(before + 1, views("x0y0z0"));
         find("0 : 0 : 0");
         assertEquals(before + 2, views("x0y0z0"));
+
+        Path out = Paths.get(Main.outPut);
+        Files.delete(out);
+        Files.createDirectory(out);
+        try { find("0 : 0 : 0"); } finally { Files.delete(out); }
+        assertTrue(console().contains("ERR: java.io.FileNotFoundException"));
+        find("0 : 0 : 0");
+        assertEquals(grid.size(), balls(Main.outPut).size());
     }
 
     static long views(String title) {
@@ -212,6 +225,8 @@ public class WindowTest {
     public void testRemovesUnsupportedBallsAndAddsSupports() throws Exception {
         // a block on the ground and a clump floating beside it
         read("okno_F.txt", box(100, 700, 100, 300, 10, 340, 20) + box(1000, 1100, 100, 160, 250, 300, 20));
+        find("9 : 9 : 9");
+        assertTrue(press("testSub").contains("SECTOR JE NULL"));
         pick("0 : 0 : 0");
         assertTrue(press("testSub").contains("SECTOR JE NULL"));
 
@@ -242,6 +257,10 @@ public class WindowTest {
     @Test
     public void vyrobaWritesTheBuildOrderInLocalCoordinates() throws Exception {
         read("okno_F.txt", box(100, 400, 100, 250, 360, 520, 20));
+        find("9 : 9 : 9");
+        press("vyroba");
+        pick("0 : 0 : 1");
+        press("vyroba");
         find("0 : 0 : 1");
         press("testSub");
         int count = balls(Main.outPut).size();
