@@ -39,7 +39,7 @@ public class SectorInfo {
 
     private static int[] susedia = {0, 0, 0, 0, 0, 0};
 
-    public static void setSuded(int index) {
+    public static void setSused(int index) {
         susedia[index]++;
     }
 

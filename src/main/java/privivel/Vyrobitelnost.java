@@ -9,7 +9,7 @@ import java.util.List;
 public class Vyrobitelnost
 {
     public static int minSused=1;
-    public static int maxSuded=3;
+    public static int maxSused=3;
     
     public static Vyroba Vyroba(List<Point> pts, HashMap<Object, Point> map,XYZ index,SubSector sub){
         Vyroba test=new Vyroba(map);
@@ -66,7 +66,7 @@ public class Vyrobitelnost
             okolie.Pos(i,ptN!=null);
         }
             
-        if(okolie.count<maxSuded)
+        if(okolie.count<maxSused)
             return isDoplnitelny(pt, okolie, map, index);
         else return new Vyrobitelny(true);
     }
@@ -135,7 +135,7 @@ public class Vyrobitelnost
                 doplnene.add(ptD);
                 okolie.Pos(addPoz.get(i).pozicia,true);
             }
-            if(okolie.count==maxSuded) return new Vyrobitelny(true,doplnene);
+            if(okolie.count==maxSused) return new Vyrobitelny(true,doplnene);
         }
         
         if(okolie.count>=minSused) return new Vyrobitelny(true,doplnene);

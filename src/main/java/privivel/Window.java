@@ -77,7 +77,7 @@ public class Window extends javax.swing.JFrame {
         minSusedBox = new javax.swing.JTextField();
         info3 = new javax.swing.JLabel();
         info4 = new javax.swing.JLabel();
-        maxSudedBox = new javax.swing.JTextField();
+        maxSusedBox = new javax.swing.JTextField();
         bloky = new javax.swing.JButton();
         rib = new javax.swing.JButton();
         frame = new javax.swing.JTextField();
@@ -207,12 +207,12 @@ public class Window extends javax.swing.JFrame {
         info4.setFont(new java.awt.Font("Lucida Sans Unicode", 0, 10));
         info4.setText("max");
 
-        maxSudedBox.setFont(new java.awt.Font("Lucida Sans Unicode", 0, 12));
-        maxSudedBox.setText("3");
-        maxSudedBox.setPreferredSize(new java.awt.Dimension(32, 25));
-        maxSudedBox.addCaretListener(new javax.swing.event.CaretListener() {
+        maxSusedBox.setFont(new java.awt.Font("Lucida Sans Unicode", 0, 12));
+        maxSusedBox.setText("3");
+        maxSusedBox.setPreferredSize(new java.awt.Dimension(32, 25));
+        maxSusedBox.addCaretListener(new javax.swing.event.CaretListener() {
             public void caretUpdate(javax.swing.event.CaretEvent evt) {
-                maxSudedBoxCaretUpdate(evt);
+                maxSusedBoxCaretUpdate(evt);
             }
         });
 
@@ -352,7 +352,7 @@ public class Window extends javax.swing.JFrame {
                                             .addGap(18, 18, 18)
                                             .addComponent(info4)))
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                    .addComponent(maxSudedBox, 0, 0, Short.MAX_VALUE))))
+                                    .addComponent(maxSusedBox, 0, 0, Short.MAX_VALUE))))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 66, Short.MAX_VALUE)
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                             .addComponent(find)
@@ -420,7 +420,7 @@ public class Window extends javax.swing.JFrame {
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                             .addComponent(minSusedBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(info4)
-                            .addComponent(maxSudedBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(maxSusedBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(info8))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -514,12 +514,12 @@ public class Window extends javax.swing.JFrame {
         }
     }//GEN-LAST:event_minSusedBoxCaretUpdate
 
-    private void maxSudedBoxCaretUpdate(CaretEvent evt) {//GEN-FIRST:event_maxSudedBoxCaretUpdate
-        if(!maxSudedBox.getText().equals("")){
-            Vyrobitelnost.maxSuded = new Integer(maxSudedBox.getText());
-            System.out.println("Set maxSused to :"+ Vyrobitelnost.maxSuded);
+    private void maxSusedBoxCaretUpdate(CaretEvent evt) {//GEN-FIRST:event_maxSusedBoxCaretUpdate
+        if(!maxSusedBox.getText().equals("")){
+            Vyrobitelnost.maxSused = new Integer(maxSusedBox.getText());
+            System.out.println("Set maxSused to :"+ Vyrobitelnost.maxSused);
         }
-    }//GEN-LAST:event_maxSudedBoxCaretUpdate
+    }//GEN-LAST:event_maxSusedBoxCaretUpdate
 
     private void blokyMousePressed(MouseEvent evt) {//GEN-FIRST:event_blokyMousePressed
         int count = 0;
@@ -613,7 +613,7 @@ public class Window extends javax.swing.JFrame {
     private javax.swing.JLabel infoHustota;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JScrollPane jScrollPane2;
-    private javax.swing.JTextField maxSudedBox;
+    private javax.swing.JTextField maxSusedBox;
     private javax.swing.JTextField minSusedBox;
     private javax.swing.JButton readFile;
     private javax.swing.JTextField readPath;

@@ -380,15 +380,15 @@ public class WindowTest {
         press("testSub");
         int added = balls(Main.outPut2).size(), removed = balls(Main.outPut1).size();
         try {
-            type("maxSudedBox", "4");
+            type("maxSusedBox", "4");
             type("minSusedBox", "3");
-            assertEquals(4, Vyrobitelnost.maxSuded);
+            assertEquals(4, Vyrobitelnost.maxSused);
             assertEquals(3, Vyrobitelnost.minSused);
             press("testSub");
             assertTrue(balls(Main.outPut2).size() > added);
             assertEquals(removed + 1, balls(Main.outPut1).size());
         } finally {
-            type("maxSudedBox", "3");
+            type("maxSusedBox", "3");
             type("minSusedBox", "1");
         }
     }
