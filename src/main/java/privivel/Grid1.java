@@ -5,7 +5,7 @@ import java.util.List;
 
 public class Grid1 {
 
-    private static float side = 47.5f / (float)Math.sqrt(2);
+    private static float side = Main.diameter / (float)Math.sqrt(2);
 
    public static List<Point> GeneratePoint(XYZ min, XYZ max){
        ArrayList<Point> pts = new ArrayList<>();

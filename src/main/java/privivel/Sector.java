@@ -5,7 +5,7 @@ import java.util.List;
 
 public class Sector {
     private static float blockSize() {
-        return (float) (47.5/Math.sqrt(3));
+        return (float) (Main.diameter/Math.sqrt(3));
     }
     public static float blockSize = blockSize();
     public static HashMap<Object, Point> blocks = new HashMap<Object, Point>(120092);
