@@ -34,7 +34,6 @@ public class Window extends javax.swing.JFrame {
         mso = ms;
     }
     public void ReadIt(){
-        new File();
         Buttons(false);
         try{
             int sf = new Integer(startFrame.getText());
@@ -475,7 +474,7 @@ public class Window extends javax.swing.JFrame {
                 subS.SetPts(test.ActualPts());
                 test.WriteToSector();
                 File.write(
-                    Socha.PtSort(subS.VytvorMapu(Boolean.valueOf(false))),
+                    Socha.PtSort(subS.VytvorMapu(false)),
                     subS.toFile()
                 );
             }else {
