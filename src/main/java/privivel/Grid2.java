@@ -25,11 +25,9 @@ public class Grid2 {
                     if(y%2 == 0){
 
                     }else {
-                        int y1 = y;
                         for (int x = min.xi; x < max.xi; x++) {
                             if (x % 2 != 0){
-                                int x1=x; //pre Y je grid X|Y
-                                pt.Set(x1 * side, y1 * side, z * side);
+                                pt.Set(x * side, y * side, z * side); //pre Y je grid X|Y
                                 if(Aktivuj(pt)){
                                     pts.add(new Point(pt.Position()));}
 
@@ -42,13 +40,11 @@ public class Grid2 {
                 for (int x = min.xi; x < max.xi; x++) {
                     if(x%2 > 0){
                     }else {
-                        int x1 = x;
                         for (int y = min.yi; y < max.yi; y++) {
                             if(y%2 > 0){
 
                             }else {
-                                int y1 = y;
-                                pt.Set(x1 * side, y1 * side, z * side);
+                                pt.Set(x * side, y * side, z * side);
 
                                 if (Aktivuj(pt)) {
                                     pts.add(new Point(pt.Position()));
